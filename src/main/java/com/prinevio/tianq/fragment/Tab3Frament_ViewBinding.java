@@ -1,0 +1,32 @@
+package com.prinevio.tianq.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.prinevio.tianq.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class Tab3Frament_ViewBinding implements Unbinder {
+  private Tab3Frament target;
+
+  public Tab3Frament_ViewBinding(Tab3Frament target, View source) {
+    this.target = target;
+
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Tab3Frament target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+    target.topbar = null;
+  }
+}

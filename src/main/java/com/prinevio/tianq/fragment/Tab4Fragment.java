@@ -1,0 +1,35 @@
+package com.prinevio.tianq.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.prinevio.tianq.R;
+import com.prinevio.tianq.ad.AdFragment;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class Tab4Fragment extends AdFragment {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.list)
+    RecyclerView list;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab4;
+    }
+
+    @Override
+    protected void init() {
+        topbar.setTitle("语录");
+    }
+    /**
+     * 广告的监听事件
+     */
+    @Override
+    protected void fragmentAdClose() {
+
+    }
+}
