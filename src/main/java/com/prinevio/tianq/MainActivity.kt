@@ -31,6 +31,7 @@ import com.prinevio.tianq.entity.RijBean
 import com.prinevio.tianq.util.Refshevent
 import com.prinevio.tianq.util.Util
 import kotlinx.android.synthetic.main.activity_main.*
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.backgroundResource
@@ -69,6 +70,7 @@ class MainActivity : AdActivity(), AMap.OnMarkerDragListener, AMap.OnMapClickLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         map_exif.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
     }
 
     override fun init() {
@@ -314,6 +316,7 @@ class MainActivity : AdActivity(), AMap.OnMarkerDragListener, AMap.OnMapClickLis
     override fun onDestroy() {
         super.onDestroy()
         map_exif.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun adCloseCallBack() {

@@ -3,6 +3,7 @@ package com.prinevio.tianq.activty
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.View
+import android.widget.EditText
 import android.widget.Toast
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -13,6 +14,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.geocoder.GeocodeAddress
+import com.amap.api.services.geocoder.GeocodeQuery
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
@@ -62,6 +64,11 @@ class TextmapActivity : AdActivity(), GeocodeSearch.OnGeocodeSearchListener,
      */
     fun deleteAddress(v: View) {
         aMap?.clear()
+    }
+
+    fun searchAddress(v: View) {
+        showLoading()
+        geocoderSearch?.getFromLocationNameAsyn(GeocodeQuery(findViewById<EditText>(R.id.address).text.toString(), ""))
     }
 
     override fun onMapClick(latlon: LatLng?) {
