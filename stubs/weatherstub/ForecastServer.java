@@ -1,8 +1,8 @@
 /*
- * Stand-in for Open-Meteo's forecast service, which is out of reach here. It answers
- * GET /v1/forecast?latitude=..&longitude=.. with the fields TianqiActivity asks for, computing a
- * plausible forecast from the place and the date: colder away from the equator and in the local
- * winter, weather and wind varying by place and day. Run: java -cp target/classes weatherstub.ForecastServer [port]
+ * Stand-in for Open-Meteo's forecast service, out of reach here: GET /v1/forecast?latitude=&longitude=
+ * gets the fields TianqiActivity asks for, computed from the place and the date: colder away from
+ * the equator and in the local winter, weather and wind varying by place and day.
+ * Run: java -cp target/classes weatherstub.ForecastServer [port, 8099 by default]
  */
 package weatherstub;
 
@@ -10,22 +10,20 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
+import java.util.StringJoiner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ForecastServer {
-    private static final int[] CODES = {0, 1, 2, 3, 45, 61, 63, 80, 95};
-    private static final int[] SNOW = {71, 73, 85};
+    private static final int[] CODES = {0, 1, 2, 3, 45, 61, 63, 80, 95, 71};
+    private static final Pattern PLACE = Pattern.compile("latitude=(-?[\\d.]+)&longitude=(-?[\\d.]+)");
 
     public static void main(String[] args) throws IOException {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099).getAddress().getPort();
-        System.out.println("forecast stand-in on http://127.0.0.1:" + port);
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
     }
 
     /** Starts the server on 127.0.0.1 (port 0: any free port). */
@@ -37,69 +35,45 @@ public class ForecastServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            String[] kv = pair.split("=", 2);
-            query.put(kv[0], kv.length > 1 ? kv[1] : "");
-        }
-        int status = 200;
-        String body;
-        try {
-            body = forecast(Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")),
-                    LocalDate.now(ZoneOffset.UTC));
-        } catch (RuntimeException e) {
-            status = 400;
-            body = "{\"error\":true,\"reason\":\"latitude and longitude must be numbers\"}";
-        }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        Matcher place = PLACE.matcher(String.valueOf(exchange.getRequestURI().getQuery()));
+        boolean found = place.find();
+        byte[] body = (found ? forecast(Double.parseDouble(place.group(1)), Double.parseDouble(place.group(2)))
+                : "{\"error\":true,\"reason\":\"latitude and longitude are required\"}").getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(found ? 200 : 400, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
-    static String forecast(double lat, double lon, LocalDate today) {
-        if (Math.abs(lat) > 90 || Math.abs(lon) > 180) {
-            throw new IllegalArgumentException();
-        }
-        StringBuilder time = new StringBuilder(), codes = new StringBuilder(), max = new StringBuilder(), min = new StringBuilder();
+    private static String forecast(double lat, double lon) {
+        StringJoiner time = new StringJoiner(","), codes = new StringJoiner(","), max = new StringJoiner(","), min = new StringJoiner(",");
         for (int i = 0; i < 7; i++) {
-            LocalDate day = today.plusDays(i);
-            double mean = mean(lat, day) + 3 * noise(lat, lon, day, 1);
-            String sep = i == 0 ? "" : ",";
-            time.append(sep).append('"').append(day).append('"');
-            codes.append(sep).append(code(lat, lon, day, mean));
-            max.append(sep).append(round(mean + 4 + 2 * noise(lat, lon, day, 2)));
-            min.append(sep).append(round(mean - 4 - 2 * noise(lat, lon, day, 3)));
+            LocalDate day = LocalDate.now().plusDays(i);
+            double[] d = day(lat, lon, day);
+            time.add("\"" + day + "\"");
+            codes.add(String.valueOf((int) d[1]));
+            max.add(String.format(Locale.US, "%.1f", d[0] + 3 + 3 * d[2]));
+            min.add(String.format(Locale.US, "%.1f", d[0] - 3 - 3 * d[3]));
         }
-        double now = mean(lat, today) + 3 * noise(lat, lon, today, 1);
-        return String.format(Locale.US, "{\"latitude\":%s,\"longitude\":%s,\"current_weather\":{\"time\":\"%sT12:00\","
-                        + "\"temperature\":%s,\"windspeed\":%s,\"winddirection\":%d,\"weathercode\":%d},"
+        double[] now = day(lat, lon, LocalDate.now());
+        return String.format(Locale.US, "{\"current_weather\":{\"temperature\":%.1f,\"winddirection\":%d,\"weathercode\":%d},"
                         + "\"daily\":{\"time\":[%s],\"weathercode\":[%s],\"temperature_2m_max\":[%s],\"temperature_2m_min\":[%s]}}",
-                lat, lon, today, round(now), round(5 + 15 * noise(lat, lon, today, 4)),
-                (int) (360 * noise(lat, lon, today, 5)), code(lat, lon, today, now), time, codes, max, min);
+                now[0], (int) (360 * now[2]), (int) now[1], time, codes, max, min);
     }
 
-    /** Mean temperature: 27 °C at the equator, falling towards the poles, lowest in the local winter. */
-    private static double mean(double lat, LocalDate day) {
+    /**
+     * The mean temperature (27 °C at the equator, colder towards the poles and in the local winter,
+     * give or take 2 °C), the weather code (snow only below freezing) and two values in [0, 1),
+     * fixed by the place and the day.
+     */
+    private static double[] day(double lat, double lon, LocalDate day) {
+        double[] noise = new double[4];
+        for (int i = 0; i < 4; i++) {
+            double x = Math.sin(lat * 12.9898 + lon * 78.233 + day.toEpochDay() * 37.719 + i) * 43758.5453;
+            noise[i] = x - Math.floor(x);
+        }
         double summer = Math.cos(2 * Math.PI * (day.getDayOfYear() - 200) / 365.0) * Math.signum(lat);
-        return 27 - 0.45 * Math.abs(lat) + 0.3 * Math.abs(lat) * summer;
-    }
-
-    private static int code(double lat, double lon, LocalDate day, double mean) {
-        int[] codes = mean < 0 && noise(lat, lon, day, 6) > 0.6 ? SNOW : CODES;
-        return codes[(int) (codes.length * noise(lat, lon, day, 7))];
-    }
-
-    /** A value in [0, 1) fixed by the place, the day and the salt. */
-    private static double noise(double lat, double lon, LocalDate day, int salt) {
-        double x = Math.sin(lat * 12.9898 + lon * 78.233 + day.toEpochDay() * 37.719 + salt * 4.581) * 43758.5453;
-        return x - Math.floor(x);
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 10) / 10.0;
+        double mean = 27 - 0.45 * Math.abs(lat) + 0.3 * Math.abs(lat) * summer + 4 * noise[0] - 2;
+        int code = CODES[(int) ((mean < 0 ? CODES.length : CODES.length - 1) * noise[1])];
+        return new double[]{mean, code, noise[2], noise[3]};
     }
 }

@@ -25,10 +25,7 @@ public class LitePal {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(type.getSimpleName())
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : LitePalSupport.columns(type)) {
-            Class<?> t = field.getType();
-            sql.append(", ").append(field.getName()).append(t == int.class || t == long.class
-                    || t == Integer.class || t == Long.class ? " INTEGER" : t == double.class
-                    || t == float.class || t == Double.class || t == Float.class ? " REAL" : " TEXT");
+            sql.append(", ").append(field.getName()).append(field.getType() == int.class ? " INTEGER" : " TEXT");
         }
         db.execSQL(sql.append(")").toString());
         return db;

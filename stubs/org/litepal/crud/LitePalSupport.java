@@ -14,10 +14,6 @@ import java.util.List;
 public class LitePalSupport {
     protected long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean save() {
         ContentValues values = new ContentValues();
         try {
@@ -40,10 +36,9 @@ public class LitePalSupport {
     /** The fields stored as columns: every instance field of the entity's own classes but id. */
     public static List<Field> columns(Class<?> type) {
         List<Field> fields = new ArrayList<>();
-        for (Class<?> c = type; c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
+        for (Class<?> c = type; c != LitePalSupport.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                int modifiers = field.getModifiers();
-                if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.getName().equals("id")) {
+                if (!Modifier.isStatic(field.getModifiers()) && !field.getName().equals("id")) {
                     field.setAccessible(true);
                     fields.add(field);
                 }
@@ -58,17 +53,8 @@ public class LitePalSupport {
             setId((LitePalSupport) item, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
             for (Field field : columns(type)) {
                 int i = cursor.getColumnIndexOrThrow(field.getName());
-                Class<?> t = field.getType();
-                if (cursor.isNull(i)) {
-                    continue;
-                } else if (t == int.class || t == Integer.class) {
-                    field.set(item, cursor.getInt(i));
-                } else if (t == long.class || t == Long.class) {
-                    field.set(item, cursor.getLong(i));
-                } else if (t == double.class || t == Double.class) {
-                    field.set(item, cursor.getDouble(i));
-                } else if (t == float.class || t == Float.class) {
-                    field.set(item, cursor.getFloat(i));
+                if (field.getType() == int.class) {
+                    field.setInt(item, cursor.getInt(i));
                 } else {
                     field.set(item, cursor.getString(i));
                 }
@@ -79,18 +65,13 @@ public class LitePalSupport {
         }
     }
 
-    /** Keeps the row id, in baseObjId and in the entity's own id field where it has one. */
+    /** Keeps the row id, in baseObjId and in the entity's own Long id where it has one. */
     private static void setId(LitePalSupport item, long id) throws IllegalAccessException {
         item.baseObjId = id;
-        for (Class<?> c = item.getClass(); c != LitePalSupport.class; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField("id");
-                field.setAccessible(true);
-                field.set(item, field.getType() == int.class || field.getType() == Integer.class ? (Object) (int) id : (Object) id);
-                return;
-            } catch (NoSuchFieldException e) {
-                // not declared at this level
-            }
+        try {
+            item.getClass().getField("id").set(item, id);
+        } catch (NoSuchFieldException e) {
+            // the entity keeps its id in baseObjId alone
         }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the AMap marker options: the place, title and icon that the MapView stand-in shows. */
+/* Stand-in for the AMap marker options: the MapView stand-in shows place, title and icon, nothing else. */
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
@@ -25,17 +25,14 @@ public class MarkerOptions {
         return icon;
     }
 
-    /** Markers can't be dragged on the stand-in. */
     public MarkerOptions draggable(boolean draggable) {
         return this;
     }
 
-    /** The stand-in shows no info window, so the snippet is not kept. */
     public MarkerOptions snippet(String snippet) {
         return this;
     }
 
-    /** The stand-in draws every marker flat. */
     public MarkerOptions setFlat(boolean flat) {
         return this;
     }
