@@ -39,9 +39,9 @@ class TianqiActivity : BaseActivity() {
                     Toast.makeText(this, "天气获取失败，请稍后再试", Toast.LENGTH_SHORT).show()
                 } else {
                     current.text = forecast.first
-                    for (day in forecast.second) {
+                    for (line in forecast.second) {
                         days.addView(TextView(this).apply {
-                            text = "${day.timeweek}  ${day.timedate}  ${wea(day.icnum)}  ${day.zgwd} / ${day.zdwd}"
+                            text = line
                             setPadding(32, 16, 32, 16)
                         })
                     }
@@ -50,18 +50,20 @@ class TianqiActivity : BaseActivity() {
         }
     }
 
-    /** The current weather as one line, and the coming days. */
-    private fun parse(json: JSONObject): Pair<String, List<JwtModel>> {
+    /** The current weather as one line, and a line for each coming day. */
+    private fun parse(json: JSONObject): Pair<String, List<String>> {
         val now = json.getJSONObject("current_weather")
         val daily = json.getJSONObject("daily")
         val time = daily.getJSONArray("time")
-        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val isoDate = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val week = SimpleDateFormat("EEEE", Locale.CHINA)
+        val monthDay = SimpleDateFormat("MM-dd", Locale.US)
         val days = (0 until time.length()).map {
-            val day = date.parse(time.getString(it))!!
-            JwtModel(daily.getJSONArray("weathercode").getInt(it),
-                SimpleDateFormat("EEEE", Locale.CHINA).format(day), SimpleDateFormat("MM-dd", Locale.US).format(day),
+            val date = isoDate.parse(time.getString(it))!!
+            val day = JwtModel(daily.getJSONArray("weathercode").getInt(it), week.format(date), monthDay.format(date),
                 "${daily.getJSONArray("temperature_2m_max").getDouble(it)}℃",
                 "${daily.getJSONArray("temperature_2m_min").getDouble(it)}℃")
+            "${day.timeweek}  ${day.timedate}  ${wea(day.icnum)}  ${day.zgwd} / ${day.zdwd}"
         }
         return "${wea(now.getInt("weathercode"))}  ${now.getDouble("temperature")}℃  " +
                 Fxutil().getfx(now.getDouble("winddirection")) to days
