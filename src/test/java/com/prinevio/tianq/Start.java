@@ -50,7 +50,7 @@ public class Start {
 
     private static void print(View view, String indent) {
         if (view.getVisibility() == View.VISIBLE) {
-            System.out.println(indent + view.getClass().getSimpleName() + (view.getId() >>> 24 != 0
+            System.out.println(indent + view.getClass().getSimpleName() + (view.getId() > 0xffffff
                     ? " #" + view.getResources().getResourceEntryName(view.getId()) : "")
                     + (view instanceof TextView ? " \"" + ((TextView) view).getText() + '"' : "")
                     + (view.getContentDescription() != null ? " [" + view.getContentDescription() + "]" : ""));
