@@ -3,7 +3,6 @@ package com.prinevio.tianq
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.amap.api.location.AMapLocationClient
@@ -298,8 +297,8 @@ class MainActivity : AdActivity(), AMap.OnMarkerDragListener, AMap.OnMapClickLis
         startActivity<RijiActivity>("id" to id.toString())
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         map_exif.onSaveInstanceState(outState)
     }
 

@@ -1,7 +1,6 @@
 package com.prinevio.tianq.activty
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
@@ -142,8 +141,8 @@ class TextmapActivity : AdActivity(), GeocodeSearch.OnGeocodeSearchListener,
         val ll = marker.position
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         findViewById<MapView>(R.id.map_exif).onSaveInstanceState(outState)
     }
 

@@ -5,7 +5,7 @@ package com.prinevio.tianq.entity;
 */
 public class ApiConfig {
 
-    public static final String baseUrl = "http://203.0.113.1/m/";
+    public static final String baseUrl = "https://203.0.113.1/m/";
 
 
     public static final String login = "api/dologin";

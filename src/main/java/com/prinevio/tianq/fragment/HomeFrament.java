@@ -1,6 +1,7 @@
 package com.prinevio.tianq.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -36,6 +37,12 @@ public class HomeFrament extends AdFragment implements GeocodeSearch.OnGeocodeSe
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         map_exif.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        map_exif.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
