@@ -363,11 +363,11 @@ class MainActivity : AdActivity(), AMap.OnMarkerDragListener, AMap.OnMapClickLis
         Glide.with(this)
             .asGif()
             .load(path)
-            .addListener(object : RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable> {
+            .addListener(object : RequestListener<GifDrawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<com.bumptech.glide.load.resource.gif.GifDrawable>?,
+                    target: Target<GifDrawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     e?.printStackTrace()
@@ -376,9 +376,9 @@ class MainActivity : AdActivity(), AMap.OnMarkerDragListener, AMap.OnMapClickLis
                 }
 
                 override fun onResourceReady(
-                    resource: com.bumptech.glide.load.resource.gif.GifDrawable,
+                    resource: GifDrawable,
                     model: Any?,
-                    target: Target<com.bumptech.glide.load.resource.gif.GifDrawable>?,
+                    target: Target<GifDrawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
