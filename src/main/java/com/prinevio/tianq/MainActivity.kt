@@ -146,7 +146,7 @@ class MainActivity : AdActivity(), AMap.OnMarkerDragListener, AMap.OnMapClickLis
         //定位小蓝点（连续定位）
         val myLocationStyle = MyLocationStyle()
         myLocationStyle.interval(2000)
-        myLocationStyle.myLocationType(5)
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER)
         aMap?.setMyLocationStyle(myLocationStyle)
         aMap?.getUiSettings()!!.setMyLocationButtonEnabled(false) //是否显示定位按钮
 

@@ -65,7 +65,7 @@ public class HomeFrament extends AdFragment implements GeocodeSearch.OnGeocodeSe
         aMap.setOnMapClickListener(HomeFrament.this);// 对amap添加单击地图事件监听器
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
-        myLocationStyle.myLocationType(5);//设置定位蓝点的类型
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);//设置定位蓝点的类型
         aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setMyLocationButtonEnabled(true);//显示默认的定位按钮
