@@ -153,8 +153,6 @@ class MainActivity : AdActivity(), AMap.OnMarkerDragListener, AMap.OnMapClickLis
         // The location layer is off, so the style set above has no visible effect until it is
         // enabled.
         aMap?.setMyLocationEnabled(false)
-        val random: Double = Math.random()*40
-        val random1 = Math.random() * 90
         //设置一些amap的属性
         aMap?.setOnMarkerClickListener(object : AMap.OnMarkerClickListener{
             override fun onMarkerClick(marker: Marker): Boolean {

@@ -89,8 +89,7 @@ public class HomeFrament extends AdFragment implements GeocodeSearch.OnGeocodeSe
     private void setMarker(LatLng latLng){
         if(latLng!=null){
             aMap.addMarker(new MarkerOptions().position(latLng).draggable(true));
-            CameraUpdateFactory cameraUpdateFactory=new CameraUpdateFactory();
-            CameraUpdate update = cameraUpdateFactory.newLatLng(latLng);
+            CameraUpdate update = CameraUpdateFactory.newLatLng(latLng);
             update.getCameraUpdateFactoryDelegate().zoom = 17;
             aMap.moveCamera(update);
         }
