@@ -27,7 +27,7 @@ public class HomeFrament extends AdFragment implements GeocodeSearch.OnGeocodeSe
         AMap.OnMarkerDragListener, AMap.OnMapClickListener {
 
     @BindView(R.id.map)
-    TextureMapView map_exif;
+    TextureMapView mapView;
 
     private AMap aMap;
     private GeocodeSearch geocoderSearch;
@@ -36,12 +36,12 @@ public class HomeFrament extends AdFragment implements GeocodeSearch.OnGeocodeSe
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        map_exif.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        map_exif.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -55,7 +55,7 @@ public class HomeFrament extends AdFragment implements GeocodeSearch.OnGeocodeSe
         AMapLocationClient.updatePrivacyShow(App.getContext(), true, true);
         AMapLocationClient.updatePrivacyAgree(App.getContext(), true);
         //隐私合规接口须在使用地图之前调用
-        aMap = map_exif.getMap();
+        aMap = mapView.getMap();
         try {
             geocoderSearch = new GeocodeSearch(mActivity);
         } catch (AMapException e) {
@@ -130,20 +130,20 @@ public class HomeFrament extends AdFragment implements GeocodeSearch.OnGeocodeSe
     @Override
     public void onResume() {
         super.onResume();
-        map_exif.onResume();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        map_exif.onPause();
+        mapView.onPause();
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        map_exif.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override

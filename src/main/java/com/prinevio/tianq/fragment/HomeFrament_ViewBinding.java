@@ -14,7 +14,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
   public HomeFrament_ViewBinding(HomeFrament target, View source) {
     this.target = target;
 
-    target.map_exif = Utils.findRequiredViewAsType(source, R.id.map, "field 'map_exif'", TextureMapView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", TextureMapView.class);
   }
 
   @Override
@@ -23,6 +23,6 @@ public class HomeFrament_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.map_exif = null;
+    target.mapView = null;
   }
 }
